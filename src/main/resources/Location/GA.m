@@ -21,8 +21,7 @@ popSize = 100;
 generations = 200;
 pop = lo + rand(popSize, 2) .* (hi - lo);
 for g = 1:generations
-    cost = residual(pop, BS, R);
-    [cost, order] = sort(cost);
+    [~, order] = sort(residual(pop, BS, R));
     pop = pop(order, :);
     % Tournament selection of two parents for each child.
     a = randi(popSize, popSize, 2);

@@ -28,13 +28,14 @@ C = inv(Ga' / Psi * Ga);
 za = C * (Ga' / Psi * h);
 P = za(1:2);
 % Step 2: use r1^2 = (x - x1)^2 + (y - y1)^2, unless the estimate sits on station 1's axes.
-B2 = diag([za(1:2) - BS(1, :)'; za(3)]);
+d1 = za(1:2) - BS(1, :)';
+B2 = diag([d1; za(3)]);
 Psi2 = 4 * B2 * C * B2;
 if rcond(Psi2) > eps
     Ga2 = [1 0; 0 1; 1 1];
-    h2 = [(za(1:2) - BS(1, :)') .^ 2; za(3) ^ 2];
+    h2 = [d1 .^ 2; za(3) ^ 2];
     z2 = (Ga2' / Psi2 * Ga2) \ (Ga2' / Psi2 * h2);
-    P = sign(za(1:2) - BS(1, :)') .* sqrt(abs(z2)) + BS(1, :)';
+    P = sign(d1) .* sqrt(abs(z2)) + BS(1, :)';
 end
 X = P(1);
 Y = P(2);
