@@ -90,10 +90,8 @@ public class Tdoa extends MWComponentInstance<Tdoa>
      */
     private static MWComponentOptions getPathToComponentOptions(String path)
     {
-        MWComponentOptions options = 
-            new MWComponentOptions(new MWCtfExtractLocation(path), 
-                                   new MWCtfDirectorySource(path));
-        return options;
+        return new MWComponentOptions(new MWCtfExtractLocation(path),
+                                      new MWCtfDirectorySource(path));
     }
     
     
